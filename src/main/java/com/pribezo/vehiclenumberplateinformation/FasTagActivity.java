@@ -136,7 +136,7 @@ public class FasTagActivity extends AppCompatActivity implements MoPubInterstiti
 
         // Retrofit requires the base URL to end with "/" so that relative endpoint paths resolve
         // under v1.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.apiclub.in/api/v1/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.apiclub.in/api/v1/")).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
         vehicleSearch = retrofit.create(VehicleSearch.class);
 
         // The banner is loaded only from the init listener, after the MoPub SDK reports it is
@@ -224,6 +224,7 @@ public class FasTagActivity extends AppCompatActivity implements MoPubInterstiti
                 }else {
                     global.putExtra("fastag_valied",fasTag.getResponse().getFastagNotValied().getIsValid());
                     global.putExtra("reason",fasTag.getResponse().getFastagNotValied().getReason());
+                    global.putExtra("id_vehicle",FastagNumber);
 
                 }
                 // Showing the ad defers navigation until dismissal, and onInterstitialShown

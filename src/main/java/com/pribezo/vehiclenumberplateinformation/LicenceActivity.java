@@ -127,7 +127,7 @@ public class LicenceActivity extends AppCompatActivity implements MoPubInterstit
 
 
         // Retrofit requires the base URL to end with "/" for relative endpoint paths.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.apiclub.in/api/v1/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.apiclub.in/api/v1/")).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
         vehicleSearch = retrofit.create(VehicleSearch.class);
         searchLicenceButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,13 +222,13 @@ public class LicenceActivity extends AppCompatActivity implements MoPubInterstit
                 // Held in a field because with an interstitial the result screen starts later,
                 // from onInterstitialDismissed.
                 globle = new Intent(LicenceActivity.this, LicenceResultActivity.class);
+                globle.putExtra("code", response.body().getCode().toString());
                 // 200 is boxed and compared with equals, so this compares the value. Reference
                 // comparison would not hold, since 200 is outside the cached Integer range of -128
                 // to 127.
                 if (response.body().getCode().equals(200)) {
                     // Marks globle as carrying the licence extras.
                     flag = true;
-                    globle.putExtra("code", response.body().getCode().toString());
                     globle.putExtra("isValid", response.body().getLicenceResponse().getSuccessful().getIsValid());
                     globle.putExtra("license_number", licence.getLicenceResponse().getSuccessful().getLicense_number());
                     globle.putExtra("dob", licence.getLicenceResponse().getSuccessful().getDob());

@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements  MoPubInterstitia
         // Retrofit requires the base URL to end with "/" so that relative endpoint paths resolve
         // under it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.apiclub.in/api/v1/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.apiclub.in/api/v1/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
