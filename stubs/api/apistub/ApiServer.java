@@ -49,7 +49,10 @@ public class ApiServer {
         return server;
     }
 
-    /** The reply to one endpoint, or null when the number is unknown (an HTTP 404). */
+    /**
+     * The reply to one endpoint, or null when the number is unknown (an HTTP 404). A number whose
+     * record is null in the data file gets a success reply without a response object.
+     */
     static JsonObject answer(JsonObject data, String endpoint, Map<String, String> form) {
         switch (endpoint) {
             case "vehicle_info":

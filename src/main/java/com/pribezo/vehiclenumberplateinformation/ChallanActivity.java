@@ -97,7 +97,7 @@ public class ChallanActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Challan> call, Response<Challan> response) {
                 customProgressBar.cancel();
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getResponse() == null) {
                     Toast.makeText(ChallanActivity.this, "Number Not Found", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -199,7 +199,7 @@ public class FasTagActivity extends AppCompatActivity implements MoPubInterstiti
             public void onResponse(Call<FasTag> call, Response<FasTag> response) {
                 // Responses outside 200-299 end here. Their body is null, so this must return
                 // before response.body() is read.
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getResponse() == null) {
                     customProgressBar.cancel();
                     Toast.makeText(FasTagActivity.this, "Number Not Found", Toast.LENGTH_SHORT).show();
                     return;
@@ -253,6 +253,7 @@ public class FasTagActivity extends AppCompatActivity implements MoPubInterstiti
         {
             moPubInterstitial.destroy();
         }
+        ((MoPubView) findViewById(R.id.banner_container_licence)).destroy();
         super.onDestroy();
     }
     /**

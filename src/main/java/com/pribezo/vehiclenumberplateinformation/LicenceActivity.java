@@ -222,13 +222,13 @@ public class LicenceActivity extends AppCompatActivity implements MoPubInterstit
                 // Held in a field because with an interstitial the result screen starts later,
                 // from onInterstitialDismissed.
                 globle = new Intent(LicenceActivity.this, LicenceResultActivity.class);
-                globle.putExtra("code", response.body().getCode().toString());
                 // 200 is boxed and compared with equals, so this compares the value. Reference
                 // comparison would not hold, since 200 is outside the cached Integer range of -128
                 // to 127.
                 if (response.body().getCode().equals(200)) {
                     // Marks globle as carrying the licence extras.
                     flag = true;
+                    globle.putExtra("code", response.body().getCode().toString());
                     globle.putExtra("isValid", response.body().getLicenceResponse().getSuccessful().getIsValid());
                     globle.putExtra("license_number", licence.getLicenceResponse().getSuccessful().getLicense_number());
                     globle.putExtra("dob", licence.getLicenceResponse().getSuccessful().getDob());
@@ -243,7 +243,7 @@ public class LicenceActivity extends AppCompatActivity implements MoPubInterstit
                     globle.putExtra("rto", licence.getLicenceResponse().getSuccessful().getRto());
 
                 }
-                else if(response.body().getStatus().equals("error"))
+                else
                 {
                     flag = false;
                     Toast.makeText(LicenceActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -255,7 +255,9 @@ public class LicenceActivity extends AppCompatActivity implements MoPubInterstit
                 }
                 else {
                     customProgressBar.cancel();
-                    startActivity(globle);
+                    if (flag) {
+                        startActivity(globle);
+                    }
                     Toast.makeText(LicenceActivity.this, "Not Loaded Yet", Toast.LENGTH_SHORT).show();
 
                 }
@@ -276,6 +278,7 @@ public class LicenceActivity extends AppCompatActivity implements MoPubInterstit
         if (moPubInterstitial != null) {
             moPubInterstitial.destroy();
         }
+        ((MoPubView) findViewById(R.id.banner_container_licence)).destroy();
         super.onDestroy();
     }
 
@@ -322,8 +325,9 @@ public class LicenceActivity extends AppCompatActivity implements MoPubInterstit
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-        flag =true;
-        startActivity(globle);
+        if (flag) {
+            startActivity(globle);
+        }
     }
 
     private SdkInitializationListener initSdkListener() {

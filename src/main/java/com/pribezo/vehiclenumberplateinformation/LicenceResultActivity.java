@@ -169,6 +169,7 @@ public class LicenceResultActivity extends AppCompatActivity  {
   }
   @Override
   protected void onDestroy() {
+    ((MoPubView) findViewById(R.id.banner_container_licence_search_result)).destroy();
     super.onDestroy();
   }
 

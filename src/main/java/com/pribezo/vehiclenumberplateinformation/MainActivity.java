@@ -200,16 +200,15 @@ public class MainActivity extends AppCompatActivity implements  MoPubInterstitia
        call.enqueue(new retrofit2.Callback<Example>() {
            @Override
            public void onResponse(retrofit2.Call<Example> call, retrofit2.Response<Example> response) {
-               // Any non-2xx status is reported as "Number Not Found", the same message as a
-               // network failure.
-               if (!response.isSuccessful()) {
+               // Any non-2xx status, or a reply without its response object, is reported as
+               // "Number Not Found", the same message as a network failure.
+               if (!response.isSuccessful() || response.body() == null || response.body().getResponse() == null) {
                    customProgressBar.cancel();
                    Toast.makeText(MainActivity.this, "Number Not Found", Toast.LENGTH_SHORT).show();
                    return;
                }else {
 
-                   // A successful reply must carry a body with a response object. getResponse is
-                   // called on it without null checks.
+                   // The reply carries a body with a response object, checked above.
                    com.pribezo.vehiclenumberplateinformation.Model.Example post = response.body();
 
                    global = new Intent(MainActivity.this, ShowResultActivity.class);
@@ -397,6 +396,7 @@ public class MainActivity extends AppCompatActivity implements  MoPubInterstitia
         if (moPubInterstitial != null){
             moPubInterstitial.destroy();
         }
+        ((MoPubView) findViewById(R.id.banner_container)).destroy();
         super.onDestroy();
     }
     /**

@@ -137,6 +137,7 @@ public class ShowFastTagInfo extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        ((MoPubView) findViewById(R.id.banner_container_fastag_search_result)).destroy();
         super.onDestroy();
     }
 

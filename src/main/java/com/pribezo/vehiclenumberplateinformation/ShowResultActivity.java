@@ -111,8 +111,8 @@ public class ShowResultActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // setfinessUpto accepts only yyyy-MM-dd, so a dd-MMM-yyyy registration date ends here,
-        // with the parse message shown in a toast.
+        // A registration date in neither yyyy-MM-dd nor dd-MMM-yyyy form ends here, with the parse
+        // message shown in a toast.
         try {
             setfinessUpto(registrationDate);
         } catch (ParseException e) {
@@ -155,7 +155,7 @@ public class ShowResultActivity extends AppCompatActivity {
             } catch (Exception e) {
                 // Fall back to the "dd-MMM-yyyy" form
                 DateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 Date convertedDate = sdf.parse(registration_date);
                 // Round-trips through yyyy-MM-dd text to turn the legacy Date into a LocalDate.
                 birthday = LocalDate.parse(date.format(convertedDate));
@@ -163,8 +163,7 @@ public class ShowResultActivity extends AppCompatActivity {
             LocalDate today = LocalDate.now();    //Today's date
 
             Period p = Period.between(birthday,today);
-            // Only the listed combinations write text. Others, such as 0 years 0 months 5 days,
-            // leave the previous text in place.
+            // Each combination of zero and non-zero parts writes its own text.
             if(p.getYears()>0 && p.getMonths()>0 && p.getDays()>0){
                 vehicleAgeText
                         .setText(p.getYears()+" years "+p.getMonths()+" Months "+p.getDays()+" Days");
@@ -176,12 +175,18 @@ public class ShowResultActivity extends AppCompatActivity {
                 vehicleAgeText.setText(p.getYears()+" years "+p.getMonths()+" Months ");
             }else if(p.getYears()==0 && p.getMonths()==0 && p.getDays()==0){
                 vehicleAgeText.setText("Today");
+            } else if(p.getYears()>0 && p.getMonths()==0 && p.getDays()==0){
+                vehicleAgeText.setText(p.getYears()+" years ");
+            } else if(p.getYears()==0 && p.getMonths()>0 && p.getDays()==0){
+                vehicleAgeText.setText(p.getMonths()+" Months ");
+            } else if(p.getYears()==0 && p.getMonths()==0 && p.getDays()>0){
+                vehicleAgeText.setText(p.getDays()+" Days");
             }
         } else {
 
             // Below API 26 java.time is unavailable, so the age is approximated from a day count.
             SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy");
+            SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
 
             Calendar c = Calendar.getInstance();
             Date currentDate = c.getTime();
@@ -228,13 +233,18 @@ public class ShowResultActivity extends AppCompatActivity {
 
 
     /**
-     * Writes the registration date plus 15 years as yyyy-MM-dd. Only yyyy-MM-dd input parses.
+     * Writes the registration date plus 15 years as yyyy-MM-dd. Tries yyyy-MM-dd first, then
+     * dd-MMM-yyyy.
      */
     private void setfinessUpto(String registration_date) throws ParseException
     {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        cal.setTime(sdf.parse(registration_date));
+        try {
+            cal.setTime(sdf.parse(registration_date));
+        } catch (ParseException e) {
+            cal.setTime(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(registration_date));
+        }
 
         // Calendar.add keeps the month and day, except that a 29 February start becomes 28
         // February.
@@ -267,6 +277,7 @@ public class ShowResultActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        ((MoPubView) findViewById(R.id.banner_container_number_search_result)).destroy();
         super.onDestroy();
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.Locale;
 
 import apistub.ApiServer;
 
@@ -114,15 +115,33 @@ public class LookupTest {
         assertEquals("Please Enter vehicle Number", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        search(main, R.id.text_view, R.id.search_buton, "ZZ99ZZ9999");
-        assertEquals("Number Not Found", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        for (String number : new String[]{"ZZ99ZZ9999", "DL3CAB0001"}) {
+            search(main, R.id.text_view, R.id.search_buton, number);
+            assertEquals("Number Not Found", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
 
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         search(main, R.id.text_view, R.id.search_buton, "MH12AB1234");
         assertEquals("Check Internet Connection", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void vehicleLookupWorksOutDatesGivenAsDayMonthNameYear() throws Exception {
+        MainActivity main = startApp();
+        search(main, R.id.text_view, R.id.search_buton, "KA01CD5678");
+        assertEquals("2036-03-02", text(openResult(main, ShowResultActivity.class), R.id.fitnessUptoo));
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("mr-IN")); // writes its digits in Devanagari
+        try {
+            search(main, R.id.text_view, R.id.search_buton, "KA01CD5678");
+            assertFalse(text(openResult(main, ShowResultActivity.class), R.id.vehicleAge).isEmpty());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -140,6 +159,10 @@ public class LookupTest {
         assertEquals("No", text(notValid, R.id.active_or_not_fast_tag));
         assertEquals("Data Not Found", text(notValid, R.id.reason));
         assertEquals("KA01CD5678", text(notValid, R.id.vehical_id_fasttag));
+
+        search(fastag, R.id.editText_fastag_search, R.id.search_fastag, "DL3CAB0001");
+        assertEquals("Number Not Found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(fastag).getNextStartedActivity());
     }
 
     @Test
@@ -153,7 +176,7 @@ public class LookupTest {
 
         search(licence, R.id.licence_number_edit_text, R.id.button_search_licence, "MH0000000000000");
         assertTrue(ShadowToast.showedToast("Something went wrong"));
-        assertEquals("", text(openResult(licence, LicenceResultActivity.class), R.id.holder_name));
+        assertNull(shadowOf(licence).getNextStartedActivity());
     }
 
     @Test

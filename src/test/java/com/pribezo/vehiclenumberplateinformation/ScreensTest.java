@@ -62,9 +62,9 @@ public class ScreensTest {
     @Test
     public void adaptorRowShowsLabelAndValueOfItsElement() {
         List<NumberModel> list = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 11; i++) {
             list.add(new NumberModel("owner" + i, "plate", "model", "brand" + i, "class", "engine", "chassis",
-                    "fuel", "date", "age", "pollution", "insurance", "Yes", "rto", "code", "state"));
+                    "fuel", "date", "age", "fitness" + i, "insurance", "Yes", "rto", "code", "state"));
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView recyclerView = new RecyclerView(activity);
@@ -76,6 +76,7 @@ public class ScreensTest {
 
         assertRow(recyclerView, 0, "Owner Name", "owner0");
         assertRow(recyclerView, 3, "Brand", "brand3");
+        assertRow(recyclerView, 10, "Fitness Upto", "fitness10");
     }
 
     private static void assertRow(RecyclerView recyclerView, int position, String field, String value) {

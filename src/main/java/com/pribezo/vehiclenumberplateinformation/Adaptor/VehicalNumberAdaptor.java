@@ -79,7 +79,7 @@ public class VehicalNumberAdaptor extends RecyclerView.Adapter<VehicalNumberAdap
             break;
         case 10:
             vehicalNuberViewHolder.field.setText("Fitness Upto");
-            vehicalNuberViewHolder.value.setText(vehicalData.getPollution_expiry());
+            vehicalNuberViewHolder.value.setText(vehicalData.getFitness_upto());
             break;
         case 11:
             vehicalNuberViewHolder.field.setText("Insurance Expiry Date");

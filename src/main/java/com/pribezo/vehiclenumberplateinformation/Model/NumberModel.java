@@ -15,14 +15,14 @@ public class NumberModel {
     private String fuel_type;
     private String registration_date;
     private String vehicle_age;
-    private String pollution_expiry;
+    private String fitness_upto;
     private String insurance_expiry;
     private String isValid;
     private String rto;
     private String rto_code;
     private String state;
 
-    public NumberModel(String owner_name, String license_plate, String model, String brand_name, String classes, String engine_number, String chassis_number, String fuel_type, String registration_date, String vehicle_age, String pollution_expiry, String insurance_expiry, String isValid, String rto, String rto_code, String state) {
+    public NumberModel(String owner_name, String license_plate, String model, String brand_name, String classes, String engine_number, String chassis_number, String fuel_type, String registration_date, String vehicle_age, String fitness_upto, String insurance_expiry, String isValid, String rto, String rto_code, String state) {
         this.owner_name = owner_name;
         this.license_plate = license_plate;
         this.model = model;
@@ -33,7 +33,7 @@ public class NumberModel {
         this.fuel_type = fuel_type;
         this.registration_date = registration_date;
         this.vehicle_age = vehicle_age;
-        this.pollution_expiry = pollution_expiry;
+        this.fitness_upto = fitness_upto;
         this.insurance_expiry = insurance_expiry;
         this.isValid = isValid;
         this.rto = rto;
@@ -81,8 +81,8 @@ public class NumberModel {
         return vehicle_age;
     }
 
-    public String getPollution_expiry() {
-        return pollution_expiry;
+    public String getFitness_upto() {
+        return fitness_upto;
     }
 
     public String getInsurance_expiry() {
