@@ -45,7 +45,7 @@ public class ShowResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_result);
         AudienceNetworkAds.initialize(this);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         toolbar.setTitle("Vehicle Number Info");
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null here only because the toolbar was set as the action
@@ -53,23 +53,23 @@ public class ShowResultActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-         financeCompanyNameText = (TextView)findViewById(R.id.financer_name);
-         ownerNameText = (TextView)findViewById(R.id.ownerName);
-        registrationNumberText = (TextView)findViewById(R.id.registrationNumber);
-        modelText = (TextView)findViewById(R.id.model);
-        brandNameText = (TextView)findViewById(R.id.brandName);
-        vehicleClass = (TextView)findViewById(R.id.vehicleClass);
-        engineNumberText = (TextView)findViewById(R.id.engineNumber);
-        chassisNumberText = (TextView)findViewById(R.id.chassisNumber);
-        fuelTypeText = (TextView)findViewById(R.id.fuelType);
-        registrationDateText = (TextView)findViewById(R.id.registrationDate);
-       vehicleAgeText = (TextView)findViewById(R.id.vehicleAge);
-        fitnessUptoo = (TextView)findViewById(R.id.fitnessUptoo);
-        insuranceExpiryDate = (TextView)findViewById(R.id.insuranceExpiryDate);
-        rcStatus = (TextView)findViewById(R.id.rcStatus);
-        rtoText = (TextView)findViewById(R.id.rto);
-        rtoCodeText = (TextView)findViewById(R.id.rtoCode);
-        stateText = (TextView)findViewById(R.id.state);
+         financeCompanyNameText = findViewById(R.id.financer_name);
+         ownerNameText = findViewById(R.id.ownerName);
+        registrationNumberText = findViewById(R.id.registrationNumber);
+        modelText = findViewById(R.id.model);
+        brandNameText = findViewById(R.id.brandName);
+        vehicleClass = findViewById(R.id.vehicleClass);
+        engineNumberText = findViewById(R.id.engineNumber);
+        chassisNumberText = findViewById(R.id.chassisNumber);
+        fuelTypeText = findViewById(R.id.fuelType);
+        registrationDateText = findViewById(R.id.registrationDate);
+       vehicleAgeText = findViewById(R.id.vehicleAge);
+        fitnessUptoo = findViewById(R.id.fitnessUptoo);
+        insuranceExpiryDate = findViewById(R.id.insuranceExpiryDate);
+        rcStatus = findViewById(R.id.rcStatus);
+        rtoText = findViewById(R.id.rto);
+        rtoCodeText = findViewById(R.id.rtoCode);
+        stateText = findViewById(R.id.state);
 
         String isValid = getIntent().getStringExtra("isValid");
         String licensePlate = getIntent().getStringExtra("license_plate");
@@ -291,7 +291,7 @@ public class ShowResultActivity extends AppCompatActivity {
             public void onInitializationFinished() {
                 /* MoPub SDK initialized; load the banner. */
 
-                MoPubView moPubView = (MoPubView) findViewById(R.id.banner_container_number_search_result);
+                MoPubView moPubView = findViewById(R.id.banner_container_number_search_result);
                 moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID"); // Enter your Ad Unit ID from www.mopub.com
 
                 moPubView.loadAd();

@@ -124,8 +124,8 @@ public class VehicalNumberAdaptor extends RecyclerView.Adapter<VehicalNumberAdap
         TextView field, value;
         public VehicalNuberViewHolder(View itemView) {
             super(itemView);
-            field = (TextView )itemView.findViewById(R.id.field);
-            value = (TextView )itemView.findViewById(R.id.value);
+            field = itemView.findViewById(R.id.field);
+            value = itemView.findViewById(R.id.value);
 
         }
     }
