@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements  MoPubInterstitia
                }else {
 
                    // The reply carries a body with a response object, checked above.
-                   com.pribezo.vehiclenumberplateinformation.Model.Example post = response.body();
+                   Example post = response.body();
 
                    global = new Intent(MainActivity.this, ShowResultActivity.class);
 
@@ -368,8 +368,7 @@ public class MainActivity extends AppCompatActivity implements  MoPubInterstitia
             return "Error: The provided string is not greater than four characters long.";
         }
 
-        String lastFourCharsReplaced = input.substring(0, length - 4) + "****";
-        return lastFourCharsReplaced;
+        return input.substring(0, length - 4) + "****";
     }
     /**
      * Masks the last three characters, e.g. "KA01AB1234" becomes "KA01AB1***". Input shorter than
@@ -381,8 +380,7 @@ public class MainActivity extends AppCompatActivity implements  MoPubInterstitia
             return "Error: The provided string is not greater than four characters long.";
         }
 
-        String lastFourCharsReplaced = input.substring(0, length - 3) + "***";
-        return lastFourCharsReplaced;
+        return input.substring(0, length - 3) + "***";
     }
 
 

@@ -78,9 +78,7 @@ public class ShowResultActivity extends AppCompatActivity {
         String model = getIntent().getStringExtra("model");
         String classes = getIntent().getStringExtra("classes");
         String registrationDate = getIntent().getStringExtra("registration_date");
-        getIntent().getStringExtra("vehicle_age");
         String insuranceExpiryD = getIntent().getStringExtra("insurance_expiry");
-        getIntent().getStringExtra("pollution_expiry");
         String chassisNumber = getIntent().getStringExtra("chassis_number");
         String engineNumber = getIntent().getStringExtra("engine_number");
         String fuelType = getIntent().getStringExtra("fuel_type");
@@ -88,9 +86,6 @@ public class ShowResultActivity extends AppCompatActivity {
         String rtoCode = getIntent().getStringExtra("rto_code");
         String rto = getIntent().getStringExtra("rto");
         String state = getIntent().getStringExtra("state");
-        getIntent().getStringExtra("insurance_company");
-        getIntent().getStringExtra("insurance_policy");
-        getIntent().getStringExtra("noc_details");
 
         ownerNameText.setText(ownerName);
         registrationNumberText.setText(licensePlate);
@@ -131,9 +126,7 @@ public class ShowResultActivity extends AppCompatActivity {
         rtoCodeText.setText(rtoCode);
         stateText.setText(state);
 
-        SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder("") ;
-        SdkConfiguration sdkConfiguration = configBuilder.build();
-        MoPub.initializeSdk(this,sdkConfiguration,initSdkListener());
+        MoPub.initializeSdk(this, new SdkConfiguration.Builder("").build(), initSdkListener());
 
     }
 
@@ -144,8 +137,6 @@ public class ShowResultActivity extends AppCompatActivity {
      * caller and the age text is left unchanged.
      */
     private void getVehicleAge(String registration_date) throws ParseException {
-
-        Calendar.getInstance();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             DateTimeFormatter format1 = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -250,10 +241,9 @@ public class ShowResultActivity extends AppCompatActivity {
         // February.
         cal.add(Calendar.YEAR, 15);
         SimpleDateFormat outdate = new SimpleDateFormat("yyyy-MM-dd");
-        String date = outdate.format(cal.getTime());
 
 
-        fitnessUptoo.setText(date.toString());
+        fitnessUptoo.setText(outdate.format(cal.getTime()));
 
 
     }

@@ -17,15 +17,11 @@ public class ChallanResponceDeserializzer implements JsonDeserializer<ChallanRes
     public ChallanResponce deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         JsonObject jsonObject = json.getAsJsonObject();
-        ChallanAvailable challanAvailable;
-        ChallanNotAvailable challanNotAvailable;
         if(jsonObject.has("challanDetails")){
-          challanNotAvailable = new Gson().fromJson(jsonObject, ChallanNotAvailable.class);
-          return new ChallanResponce(null, challanNotAvailable);
+          return new ChallanResponce(null, new Gson().fromJson(jsonObject, ChallanNotAvailable.class));
         }
         else {
-            challanAvailable = new Gson().fromJson(jsonObject, ChallanAvailable.class);
-            return new ChallanResponce(challanAvailable, null);
+            return new ChallanResponce(new Gson().fromJson(jsonObject, ChallanAvailable.class), null);
         }
     }
 }

@@ -18,15 +18,11 @@ public class FastagresponseDeserializer implements JsonDeserializer<FastagRespon
 
         JsonObject jsonObject = json.getAsJsonObject();
 
-        FastagValid fastagValid;
-        FastagNotValied fastagNotValied;
         if(jsonObject.has("reason")){
-            fastagNotValied = new Gson().fromJson(jsonObject, FastagNotValied.class);
-            return new FastagResponce(null, fastagNotValied);
+            return new FastagResponce(null, new Gson().fromJson(jsonObject, FastagNotValied.class));
         }
         else {
-            fastagValid = new Gson().fromJson(jsonObject, FastagValid.class);
-            return new FastagResponce(fastagValid, null);
+            return new FastagResponce(new Gson().fromJson(jsonObject, FastagValid.class), null);
         }
     }
 }

@@ -18,18 +18,11 @@ public class LicenceResponseDeserialiser implements JsonDeserializer<LicenceResp
 
         JsonObject jsonObject = json.getAsJsonObject();
 
-        LicenceResponseSuccessful successful;
-        LicenceResponceNotSuccessl responce;
-
         if(!jsonObject.has("response")){
-            successful = new Gson().fromJson(jsonObject, LicenceResponseSuccessful.class);
-
-            return new LicenceResponse(successful, null);
+            return new LicenceResponse(new Gson().fromJson(jsonObject, LicenceResponseSuccessful.class), null);
         }
         else {
-            responce = new Gson().fromJson(jsonObject, LicenceResponceNotSuccessl.class);
-
-            return new LicenceResponse(null, responce);
+            return new LicenceResponse(null, new Gson().fromJson(jsonObject, LicenceResponceNotSuccessl.class));
         }
     }
 }
