@@ -1,5 +1,6 @@
 package com.pribezo.vehiclenumberplateinformation;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -60,7 +61,7 @@ public class ChallanActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         customProgressBar = new CustomProgressBar(this);
-        customProgressBar.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        customProgressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         buttonChallan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

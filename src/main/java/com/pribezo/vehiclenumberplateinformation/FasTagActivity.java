@@ -1,6 +1,7 @@
 package com.pribezo.vehiclenumberplateinformation;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -109,9 +110,9 @@ public class FasTagActivity extends AppCompatActivity implements MoPubInterstiti
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         customProgressBar = new CustomProgressBar(this);
-        // ColorDrawable(0) is fully transparent (ARGB 0), so only the progress dialog's own
-        // content is visible.
-        customProgressBar.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the progress dialog's own
+        // content visible.
+        customProgressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         buttonFastTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.pribezo.vehiclenumberplateinformation;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -105,8 +106,8 @@ public class LicenceActivity extends AppCompatActivity implements MoPubInterstit
         loadIntertitialAd();
 
         customProgressBar = new CustomProgressBar(LicenceActivity.this);
-        // ColorDrawable(0) is fully transparent, so only the dialog content shows.
-        customProgressBar.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the dialog content visible.
+        customProgressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         toolbar = findViewById(R.id.licence_toolbar);
         toolbar.setTitle("Licence Info");
         setSupportActionBar(toolbar);
