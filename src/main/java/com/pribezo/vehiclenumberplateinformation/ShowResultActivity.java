@@ -146,10 +146,10 @@ public class ShowResultActivity extends AppCompatActivity {
             } catch (Exception e) {
                 // Fall back to the "dd-MMM-yyyy" form
                 DateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 Date convertedDate = sdf.parse(registration_date);
                 // Round-trips through yyyy-MM-dd text to turn the legacy Date into a LocalDate.
-                birthday = LocalDate.parse(date.format(convertedDate));
+                birthday = LocalDate.parse(isoFormat.format(convertedDate));
             }
             LocalDate today = LocalDate.now();    //Today's date
 
@@ -185,7 +185,7 @@ public class ShowResultActivity extends AppCompatActivity {
             String dateToday = formatter1.format(currentDate);
             currentDate = formatter1.parse(dateToday);
 
-            long millionSeconds = 0;
+            long milliseconds = 0;
             long days = 0;
             long years = 0;
             double months = 0;
@@ -194,28 +194,28 @@ public class ShowResultActivity extends AppCompatActivity {
 
                 Date date1 = formatter1.parse(registration_date);
                 // Both dates sit at midnight, so toDays counts whole calendar days.
-                millionSeconds = (currentDate.getTime() - date1.getTime());
+                milliseconds = (currentDate.getTime() - date1.getTime());
                 // Uses 365-day years and 30.29-day months. For example, 800 days gives 2 years and
                 // 70 days, and 70 / 30.29 = 2.31 months, shown as "2 years 2 Months".
-                years = TimeUnit.MILLISECONDS.toDays(millionSeconds) / 365;
-                days = (TimeUnit.MILLISECONDS.toDays(millionSeconds) % 365);
+                years = TimeUnit.MILLISECONDS.toDays(milliseconds) / 365;
+                days = (TimeUnit.MILLISECONDS.toDays(milliseconds) % 365);
                 months = Math.abs((days % 365) / 30.29);
             } catch (Exception e) {
                 Date date1 = formatter2.parse(registration_date);
-                millionSeconds = (currentDate.getTime() - date1.getTime());
-                years = TimeUnit.MILLISECONDS.toDays(millionSeconds) / 365;
-                days = (TimeUnit.MILLISECONDS.toDays(millionSeconds) % 365);
+                milliseconds = (currentDate.getTime() - date1.getTime());
+                years = TimeUnit.MILLISECONDS.toDays(milliseconds) / 365;
+                days = (TimeUnit.MILLISECONDS.toDays(milliseconds) % 365);
                 months = Math.abs((days % 365) / 30.29);
             }
 
             // Truncates rather than rounds, so under 31 leftover days counts as 0 months. With 0
             // years as well, no branch matches.
-            int aInt = (int) months;
-            if (years > 0 && aInt > 0){
-                vehicleAgeText.setText(years+" years "+aInt+" Months ");
-            } else if(years == 0 && aInt>0 ){
-                vehicleAgeText.setText(aInt+" Months ");
-            } else if(years >0 && aInt ==0){
+            int wholeMonths = (int) months;
+            if (years > 0 && wholeMonths > 0){
+                vehicleAgeText.setText(years+" years "+wholeMonths+" Months ");
+            } else if(years == 0 && wholeMonths>0 ){
+                vehicleAgeText.setText(wholeMonths+" Months ");
+            } else if(years >0 && wholeMonths ==0){
                 vehicleAgeText.setText(years+" years ");
             }
 
